@@ -20,6 +20,10 @@ public class c_2 implements Choreographer.FrameCallback {
         Choreographer.getInstance().postFrameCallback(this);
     }
 
+    public void b() {
+        Choreographer.getInstance().removeFrameCallback(this);
+    }
+
     @Override
     public void doFrame(long frameTimeNanos) {
         if (start < 0) {

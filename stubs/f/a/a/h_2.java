@@ -30,5 +30,15 @@ public class h_2 {
                 g.addView(h, j);
             }
         }
+
+        /**
+         * Stops counting frames, and takes h off the screen when a() showed it.
+         */
+        public void b() {
+            a.b();
+            if (b) {
+                g.removeView(h);
+            }
+        }
     }
 }

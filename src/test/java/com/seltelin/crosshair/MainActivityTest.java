@@ -251,6 +251,11 @@ public class MainActivityTest {
         assertEquals(FpsService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         controller.destroy();
         assertFalse(windows().contains(service.fpsText));
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(20));
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(20, MILLISECONDS);
+        }
+        assertEquals("62.5fps", service.fpsText.getText().toString());
         assertFalse(appPrefs.getBoolean("FPS_STATUS", true));
         assertFalse(open().fpsSwitch.isChecked());
     }

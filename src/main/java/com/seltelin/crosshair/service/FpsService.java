@@ -42,6 +42,8 @@ public class FpsService extends Service {
 
     public TextView fpsText;
     public WindowManager windowManager;
+    public b_2 monitorCallbacks;
+    public a_2 listener;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -149,9 +151,10 @@ public class FpsService extends Service {
         monitor.j = monitorParams;
         monitorParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         monitorParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        // Registered on the Application, so the callbacks cover every activity of this app for the
-        // life of the process.
-        application.registerActivityLifecycleCallbacks(new b_2(monitor));
+        // Registered on the Application, so the callbacks cover every activity of this app until
+        // onDestroy unregisters them.
+        monitorCallbacks = new b_2(monitor);
+        application.registerActivityLifecycleCallbacks(monitorCallbacks);
         // TYPE_TOAST below O, the overlay type from O, matching what each level allows apps.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             monitor.j.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
@@ -182,7 +185,7 @@ public class FpsService extends Service {
         monitor.b = false;
 
         // Show each FPS reading in the overlay text
-        a_2 listener = new a_2() {
+        listener = new a_2() {
             @Override
             public void a(double fps) {
                 fpsText.setText(String.format("%.1f",fps) + "fps");
@@ -224,9 +227,9 @@ public class FpsService extends Service {
 
             String channelName = "app_service_fps_gamezone";
 
-            // Creating a channel whose id already exists does not change its importance, so edits
-            // here only reach fresh installs or a new id.
-            NotificationChannel chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_HIGH);
+            // Low importance: shown without sound or pop-up. Creating a channel whose id already
+            // exists can only lower its importance, and only while the user has left it unchanged.
+            NotificationChannel chan = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_LOW);
             chan.setDescription("GameZONE - FPS");
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(chan);
@@ -258,6 +261,10 @@ public class FpsService extends Service {
         super.onDestroy();
         // Assumes onCreate added fpsText; removing a view that was never added throws.
         windowManager.removeView(fpsText);
+        // Stops the monitor and drops what onCreate registered, so none of it outlives the service.
+        h_2.a.b();
+        h_2.a.a.e.remove(listener);
+        getApplication().unregisterActivityLifecycleCallbacks(monitorCallbacks);
         SharedPreferences appPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         SharedPreferences.Editor appPrefsEdit = appPrefs.edit();
         // apply() updates the in-memory value at once and writes to disk in the background.
