@@ -26,67 +26,67 @@ public class AppUtils{
     }
 
     /**
-     * The caller's builder is appended to in place, so it keeps the parser position and xmlns
+     * The caller's builder is appended to in place, so it keeps the parser position and suffix
      * after this returns.
      */
-    public static String appendWithPosition(XmlPullParser selfXML,StringBuilder layout,
-                                            String xmlns)
+    public static String appendWithPosition(XmlPullParser parser,StringBuilder builder,
+                                            String suffix)
     {
-        layout.append(selfXML.getPositionDescription());
-        layout.append(xmlns);
-        return layout.toString();
+        builder.append(parser.getPositionDescription());
+        builder.append(suffix);
+        return builder.toString();
     }
 
     /**
-     * num only sets the starting capacity; a small value still works because the builder grows,
+     * capacity only sets the starting capacity; a small value still works because the builder grows,
      * but a negative one throws NegativeArraySizeException.
      */
-    public static StringBuilder concatFour(int num,String s1,String a2,String b2,String another)
+    public static StringBuilder concatFour(int capacity,String first,String second,String third,String fourth)
     {
-        return new StringBuilder(num).append(s1).append(a2).append(b2).append(another);
+        return new StringBuilder(capacity).append(first).append(second).append(third).append(fourth);
     }
 
-    public static StringBuilder newBuilderWith(String select_line)
+    public static StringBuilder newBuilderWith(String text)
     {
-        return new StringBuilder().append(select_line);
+        return new StringBuilder().append(text);
     }
 
-    public static void putTwoPairs(di1 on,String it,q32 context,String view,LinkedHashMap
-            compactProperties,di1 another,q32 layout)
+    public static void putTwoPairs(di1 first,String firstMessage,q32 second,String secondMessage,LinkedHashMap
+            map,di1 key,q32 value)
     {
-        d_2.t0(on,it);
-        d_2.t0(context,view);
-        compactProperties.put(another,layout);
+        d_2.t0(first,firstMessage);
+        d_2.t0(second,secondMessage);
+        map.put(key,value);
     }
 
-    public static void putMixedPair(String line,String number,q32 process,String view,
-                                    LinkedHashMap refPathTo,String other,q32 own)
+    public static void putMixedPair(String first,String firstMessage,q32 second,String secondMessage,
+                                    LinkedHashMap map,String key,q32 value)
     {
-        d_2.t0(line,number);d_2.t0(process,view);
-        refPathTo.put(other,own);
+        d_2.t0(first,firstMessage);d_2.t0(second,secondMessage);
+        map.put(key,value);
     }
 
     /**
      * The parcel is recycled after the binder is read, so the caller must not touch it after this
      * call.
      */
-    public static a_2 readInterface(Parcel readUtf){
-        a_2 useContext = a_2.a_3.r1(readUtf.readStrongBinder());
-        readUtf.recycle();
-        return useContext;
+    public static a_2 readInterface(Parcel parcel){
+        a_2 remote = a_2.a_3.r1(parcel.readStrongBinder());
+        parcel.recycle();
+        return remote;
     }
 
     /**
      * The int is appended as decimal text, e.g. "out" and 3 give "out3".
      */
-    public static String concatWithInt(int len,String inputFile,int clientOutputFile)
+    public static String concatWithInt(int capacity,String text,int number)
     {
-        return new StringBuilder(len).append(inputFile).append(clientOutputFile).toString();
+        return new StringBuilder(capacity).append(text).append(number).toString();
     }
 
-    public static String concatWithTwoInts(int capacity,String buffer,int theAddress,String you,int way)
+    public static String concatWithTwoInts(int capacity,String firstText,int firstNumber,String secondText,int secondNumber)
     {
-        return new StringBuilder(capacity).append(buffer).append(theAddress).append(you).append(way).toString();
+        return new StringBuilder(capacity).append(firstText).append(firstNumber).append(secondText).append(secondNumber).toString();
     }
 
     public static String appendViewDescription(RecyclerView recyclerView, StringBuilder contentDescription)
@@ -100,18 +100,18 @@ public class AppUtils{
      */
     public static String concat(String a,String b) {return a+b;}
 
-    public static String concatAll(String file,String encryptor ,String decrypted) {return file + encryptor + decrypted;}
+    public static String concatAll(String first,String second ,String third) {return first + second + third;}
 
-    public static String concatTwo(int len,String a,String b)
+    public static String concatTwo(int capacity,String a,String b)
     {
-        return new StringBuilder(len).append(a).append(b).toString();
+        return new StringBuilder(capacity).append(a).append(b).toString();
     }
 
-    public static String concatThree(int len,String storyLabel,String fields,String mInGame) {
-        return new StringBuilder(len).append(storyLabel).append(fields).append(mInGame).toString();
+    public static String concatThree(int capacity,String first,String second,String third) {
+        return new StringBuilder(capacity).append(first).append(second).append(third).toString();
     }
 
     // A null string counts as "null", as in string concatenation.
-    public static int lengthWithOffset(String possibleForms,int relativeGoals){ return String.valueOf(possibleForms).length()+relativeGoals;   }
+    public static int lengthWithOffset(String text,int offset){ return String.valueOf(text).length()+offset;   }
 
 }
