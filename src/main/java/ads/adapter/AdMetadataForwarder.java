@@ -13,7 +13,7 @@ import d.c.b.a.e.a.ln2;
 
 public final class AdMetadataForwarder extends d.c.b.a.a.c0.a_2 {
     public final AbstractAdViewAdapter adapter;
-    public AdMetadataForwarder(AbstractAdViewAdapter adapter2) {this.adapter = adapter2;}
+    public AdMetadataForwarder(AbstractAdViewAdapter adapter) {this.adapter = adapter;}
 
     @Override
     public final void z() {

@@ -18,7 +18,7 @@ public class ColorDismissListener implements h.a.a.d_2.b_2 {
      * The picked color is ignored; this callback only closes the picker.
      */
     @Override
-    public void a(View view, int p, int color) {
+    public void a(View view, int position, int color) {
         dialog.b();
     }
 }

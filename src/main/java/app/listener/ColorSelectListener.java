@@ -17,7 +17,7 @@ public class ColorSelectListener implements h.a.a.d_2.b_2 {
     }
 
     @Override
-    public void a(View view, int p, int color) {
+    public void a(View view, int position, int color) {
         // A color of 0 counts as no choice, so nothing is stored and the current color stays.
         if(color != 0){
             activity.crossHairColor = color;

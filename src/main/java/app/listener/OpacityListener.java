@@ -15,12 +15,12 @@ public class OpacityListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int process, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress runs 0–255 and is shown inverted as a percent; 0 gives 100%, 255 gives 0%, 128
         // gives 50% after the cast truncates.
-        activity.opacityText.setText((100 - (int) ( ( (float) process / 255 ) * 100 ))+"%");
+        activity.opacityText.setText((100 - (int) ( ( (float) progress / 255 ) * 100 ))+"%");
         CrossHairPrefs prefs = activity.preferencesHelper;
-        prefs.editor.putInt("opacity", process);
+        prefs.editor.putInt("opacity", progress);
         // This commits on every progress change, including changes not made by the user, since
         // fromUser is not checked.
         prefs.editor.commit();

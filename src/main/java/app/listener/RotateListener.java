@@ -15,12 +15,12 @@ public class RotateListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int process, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The raw progress is shown with a degree sign, and the same unscaled number is stored as
         // "rotate".
-        activity.rotateText.setText(process+"\u00b0");
+        activity.rotateText.setText(progress+"\u00b0");
         CrossHairPrefs prefs = activity.preferencesHelper;
-        prefs.editor.putInt("rotate", process);
+        prefs.editor.putInt("rotate", progress);
         // This commits on every step of a drag, not only when the drag ends.
         prefs.editor.commit();
         activity.refreshCrossHairService();

@@ -15,11 +15,11 @@ public class SizeListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int process, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The raw progress is shown as a percent and stored unscaled under "size".
-        activity.sizeText.setText(process+"%");
+        activity.sizeText.setText(progress+"%");
         CrossHairPrefs prefs = activity.preferencesHelper;
-        prefs.editor.putInt("size", process);
+        prefs.editor.putInt("size", progress);
         // This commits on every progress change, like the other seek bar listeners.
         prefs.editor.commit();
         activity.refreshCrossHairService();

@@ -71,8 +71,8 @@ public class AboutActivity extends h_2 {
      * Builds a new Dialog on every call. The activity is its context and is also handed to the
      * close listener. source becomes the visible title.
      */
-    public static void showWebPage(AboutActivity dialog, String url, String source) {
-        final Dialog licensePage = new Dialog(dialog);
+    public static void showWebPage(AboutActivity activity, String url, String source) {
+        final Dialog licensePage = new Dialog(activity);
         Button closeDialog;
 
         licensePage.setContentView(R.layout.dialog_ww);
@@ -82,7 +82,7 @@ public class AboutActivity extends h_2 {
         closeDialog = licensePage.findViewById(R.id.close_license);
         TextView title = licensePage.findViewById(R.id.title_source);
         title.setText(source);
-        closeDialog.setOnClickListener(new CancelClickListener(dialog, licensePage));
+        closeDialog.setOnClickListener(new CancelClickListener(activity, licensePage));
 
         WebView licensesView = licensePage.findViewById(R.id.webView);
         licensesView.loadUrl(url);

@@ -57,8 +57,8 @@ public class CrossHairService extends Service {
         int rotation = settings.prefs.getInt("rotate", DEFAULT_CROSS_HAIR_ROTATION);
         String crossHair = settings.prefs.getString("cross_hair", DEFAULT_CROSS_HAIR);
         int size = settings.prefs.getInt("size", DEFAULT_CROSS_HAIR_SIZE);
-        int getPositionX = settings.prefs.getInt("position_x", DEFAULT_CROSS_HAIR_POSITION_X);
-        int getPositionY = settings.prefs.getInt("position_y", DEFAULT_CROSS_HAIR_POSITION_Y);
+        int positionX = settings.prefs.getInt("position_x", DEFAULT_CROSS_HAIR_POSITION_X);
+        int positionY = settings.prefs.getInt("position_y", DEFAULT_CROSS_HAIR_POSITION_Y);
 
         // Kept across start commands so an IS_UPDATE start moves the same view that was added
         // earlier.
@@ -102,10 +102,10 @@ public class CrossHairService extends Service {
         // Square window, size in pixels per side: 100 gives 100x100.
         layoutParams.width = size;
         layoutParams.height = size;
-        layoutParams.x = getPositionX;
+        layoutParams.x = positionX;
         // With CENTER gravity, y is an offset from the centre and positive moves down; negating
         // makes a positive position_y move the crosshair up.
-        layoutParams.y = - getPositionY;
+        layoutParams.y = - positionY;
         // A null intent or any other action adds the view; adding a view that is already attached
         // makes WindowManager throw.
         if (intent != null && "IS_UPDATE".equals(intent.getAction())) {
