@@ -56,8 +56,6 @@ public class FpsService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        SharedPreferences appPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        SharedPreferences.Editor appPrefsEdit = appPrefs.edit();
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         fpsText = new TextView(this);
 
@@ -175,7 +173,7 @@ public class FpsService extends Service {
         // With a non-null root, inflate attaches the layout to the new RelativeLayout and returns
         // that root; findViewById then searches inside it.
         monitor.h = LayoutInflater.from(monitor.f).inflate(e_2.stage, new RelativeLayout(monitor.f));
-        monitor.i = (TextView) monitor.h.findViewById(d_2.takt_fps);
+        monitor.i = monitor.h.findViewById(d_2.takt_fps);
         monitor.a.e.add(new g_2(monitor));
         monitor.j.gravity = corner.b;
         monitor.a.f = 250;
