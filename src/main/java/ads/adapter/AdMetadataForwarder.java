@@ -22,8 +22,7 @@ public final class AdMetadataForwarder extends d.c.b.a.a.c0.a_2 {
         if (AbstractAdViewAdapter.zzb(this.adapter) != null && AbstractAdViewAdapter.zza(this.adapter) != null) {
             ln2 delegate = AbstractAdViewAdapter.zzb(this.adapter).a;
             if (delegate == null) {
-                // "throw null" throws a NullPointerException.
-                throw null;
+                throw new NullPointerException();
             }
             // An empty bundle is sent when delegate.e is null or the remote call fails.
             Bundle bundle = new Bundle();
