@@ -72,22 +72,22 @@ public class AboutActivity extends h_2 {
      * close listener. source becomes the visible title.
      */
     public static void showWebPage(AboutActivity activity, String url, String source) {
-        final Dialog licensePage = new Dialog(activity);
+        final Dialog pageDialog = new Dialog(activity);
         Button closeDialog;
 
-        licensePage.setContentView(R.layout.dialog_ww);
+        pageDialog.setContentView(R.layout.dialog_ww);
         // Back press dismisses the dialog as well as the close button.
-        licensePage.setCancelable(true);
+        pageDialog.setCancelable(true);
 
-        closeDialog = licensePage.findViewById(R.id.close_license);
-        TextView title = licensePage.findViewById(R.id.title_source);
+        closeDialog = pageDialog.findViewById(R.id.close_license);
+        TextView title = pageDialog.findViewById(R.id.title_source);
         title.setText(source);
-        closeDialog.setOnClickListener(new CancelClickListener(activity, licensePage));
+        closeDialog.setOnClickListener(new CancelClickListener(activity, pageDialog));
 
-        WebView licensesView = licensePage.findViewById(R.id.webView);
-        licensesView.loadUrl(url);
+        WebView pageView = pageDialog.findViewById(R.id.webView);
+        pageView.loadUrl(url);
 
-        licensePage.show();
+        pageDialog.show();
     }
 
     /**
