@@ -172,15 +172,15 @@ public class PartsTest {
         LinkedHashMap<Object, Object> pairs = new LinkedHashMap<>();
         di1 key = new di1();
         q32 value = new q32();
-        AppUtils.putTwoPairs(key, "on", value, "context", pairs, key, value);
-        AppUtils.putMixedPair("line", "number", value, "view", pairs, "other", value);
+        AppUtils.putTwoPairs(key, "first", value, "second", pairs, key, value);
+        AppUtils.putMixedPair("line", "first", value, "second", pairs, "other", value);
         assertSame(value, pairs.get(key));
         assertSame(value, pairs.get("other"));
         try {
-            AppUtils.putTwoPairs(null, "on is null", value, "context", pairs, key, value);
+            AppUtils.putTwoPairs(null, "first is null", value, "second", pairs, key, value);
             fail();
         } catch (NullPointerException e) {
-            assertEquals("on is null", e.getMessage());
+            assertEquals("first is null", e.getMessage());
         }
     }
 
